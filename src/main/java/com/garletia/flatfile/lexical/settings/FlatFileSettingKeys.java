@@ -4,13 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Setting keys for flat-file lexical handling; each constant holds the key list built when it is
- * constructed.
+ * Setting keys for flat-file lexical handling; the key list is built once, after the constants.
  */
 public enum FlatFileSettingKeys implements SettingsKey {
   MISSING_VALUES;
   
-  private final List<SettingsKey> list = initFlatFileKeys();
+  private static final List<SettingsKey> list = initFlatFileKeys();
   
   /**
    * Returns the stored list itself on each call, not a copy.

@@ -43,10 +43,10 @@ public class OldImpliedDecimalFormat extends NumberFormatBase {
     }
 
     private void writeDecimal(BigDecimal decimal, WriterBase writer) throws IOException {
-        // Shifting the point turns 1.23 at position 2 into 123, and 123 is written. If a fraction
-        // is left after the shift, toBigIntegerExact throws ArithmeticException.
+        // Shifting the point turns 1.23 at position 2 into 123, and 123 is written. A fraction left
+        // after the shift is rounded half up to whole units: 1.235 gives 124.
         decimal = decimal.movePointRight(decimalPosition)
-                .setScale(decimalPosition, RoundingMode.HALF_UP);
+                .setScale(0, RoundingMode.HALF_UP);
         writeBigInteger(decimal.toBigIntegerExact(), writer);
     }
 
