@@ -49,7 +49,9 @@ class TypedFormatsTest {
                 new IntegerFormat("QTY", 5, 5, NumberSign.OPTIONAL_TRAILING, true, FillMode.ZEROES, '0');
         assertEquals(-42, trailing.parse(token("0042-")));
         assertEquals("0042-", write(trailing, -42, false));
-        // A sign that does not count widens the length by one.
+        IntegerFormat counted = new IntegerFormat("QTY", 5, 5, NumberSign.ALWAYS, true, FillMode.ZEROES, '0');
+        assertEquals("+0042", write(counted, 42, false));
+        assertEquals(42, counted.parse(token("+0042")));
         IntegerFormat always = new IntegerFormat("QTY", 5, 5, NumberSign.ALWAYS, false, FillMode.ZEROES, '0');
         assertEquals("Line 1, element 1 (QTY): missing required sign", failure(() -> always.parse(token("00042"))));
         assertEquals("+00042", write(always, 42, false));

@@ -63,7 +63,9 @@ public class IntegerFormat extends TypeBaseFormat<Number> {
 
     @Override
     public int minLength(String value) {
-        return minLength() + uncountedSign(value);
+        // Padding runs before a forced sign is added: leave its place when it counts.
+        int forcedSign = countSign && numberSign.forceSign() && !StringUtils.containsAny(value, '-', '+') ? 1 : 0;
+        return minLength() + uncountedSign(value) - forcedSign;
     }
 
     @Override
