@@ -76,9 +76,10 @@ public class InvalidCharacterOnDecimal extends InvalidCharacterOnInteger {
         if ((chr == 'e' || chr == 'E') && reviewObject.exponentMarkPosition < 0 && typeFormat.getAllowExponent()) {
             if (reviewObject.newValueBuilder.length() == 0) {
                 FormatError.noValueBeforeExp(handler, typeFormat);
-                // An exponent with no mantissa becomes "0E". finalChecks treats any value starting
-                // with "0E" as no value.
+                // An exponent with no mantissa becomes "0E". finalChecks treats it as no value; a
+                // literal "0E5" stays a value.
                 reviewObject.newValueBuilder.append("0E");
+                reviewObject.noMantissa = true;
             } else
                 reviewObject.newValueBuilder.append("E");
             // The position just after 'E'. Used to recognise an exponent minus and to stop later
@@ -123,10 +124,11 @@ public class InvalidCharacterOnDecimal extends InvalidCharacterOnInteger {
             else
                 FormatError.signNotAllowed(reviewObject.trailSign, handler, typeFormat);
         }
-        // An empty or mark-only value is reported and replaced by "0", so the later checks always
-        // see digits.
-        if (reviewObject.newValueBuilder.length() == 0 || reviewObject.newValueBuilder.toString().startsWith("0E") ||
+        // An empty or mark-only value, with or without an exponent, is reported and replaced by
+        // "0", so the later checks always see digits.
+        if (reviewObject.newValueBuilder.length() == 0 || reviewObject.noMantissa ||
                 reviewObject.newValueBuilder.toString().equals(".") ||
+                reviewObject.newValueBuilder.toString().startsWith(".E") ||
                 reviewObject.newValueBuilder.toString().equals("-.")) {
             FormatError.noValuePresent(handler, typeFormat);
             reviewObject.newValueBuilder.setLength(0);
@@ -156,6 +158,7 @@ public class InvalidCharacterOnDecimal extends InvalidCharacterOnInteger {
         private int trailSignPosition = -1;
         private char trailSign = ' ';
         private int altmark = -1;
+        private boolean noMantissa = false;
 
         /**
          * Constructor

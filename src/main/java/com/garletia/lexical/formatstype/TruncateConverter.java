@@ -23,12 +23,11 @@ public class TruncateConverter extends SingleConverter {
      */
     public TruncateConverter(boolean useTypeFormat, boolean notifyError) {
         super((v, fm, eh) -> {
-            // The limit check uses the per-value maxLength(v). The substring path cuts to
-            // maxLength().
+            // The check, the error and both cuts use the per-value maxLength(v).
             if (v.length() > fm.maxLength(v)) {
                 if (notifyError)
-                    FormatError.tooLong(v.length(), eh, fm, fm.maxLength());
-                return useTypeFormat ? fm.truncateToMaxLength(v) : StringUtils.substring(v, 0, fm.maxLength());
+                    FormatError.tooLong(v.length(), eh, fm, fm.maxLength(v));
+                return useTypeFormat ? fm.truncateToMaxLength(v) : StringUtils.substring(v, 0, fm.maxLength(v));
             } else
                 return v;
         });

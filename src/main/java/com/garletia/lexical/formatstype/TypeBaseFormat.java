@@ -153,8 +153,8 @@ public abstract class TypeBaseFormat<A> implements TypeFormat {
      * @return  Truncated value
      */
     public String truncateToMaxLength(String value) {
-        // Substring clamps, so values already within maxLength come back unchanged.
-        return StringUtils.substring(value, 0, maxLength());
+        // Substring clamps, so values already within maxLength(value) come back unchanged.
+        return StringUtils.substring(value, 0, maxLength(value));
     }
 
     /**

@@ -58,6 +58,7 @@ class TypedFormatsTest {
         IntegerFormat uncounted = new IntegerFormat("QTY", 5, 5, NumberSign.OPTIONAL, false, FillMode.ZEROES, '0');
         assertEquals(-42, uncounted.parse(token("-00042")));
         assertEquals("-00042", write(uncounted, -42, false));
+        assertEquals("-12345", write(uncounted, -123456, true));
     }
 
     @Test
