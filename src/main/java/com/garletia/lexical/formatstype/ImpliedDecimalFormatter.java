@@ -56,7 +56,7 @@ public class ImpliedDecimalFormatter extends BaseFormatter<BigDecimal> {
 			throws LexicalException {
 		// Scales up by ten to the decimal position and drops any remaining fraction: 123.456 with
 		// position 2 gives 12345.
-		BigDecimal multiplicand = (new BigDecimal(10)).pow(typeFormat.getDecimalPosition());
+		BigDecimal multiplicand = BigDecimal.TEN.pow(typeFormat.getDecimalPosition());
 		BigInteger bigInt = value.multiply(multiplicand).toBigInteger();
 		return bigInt.toString();
 	}

@@ -24,11 +24,11 @@ public interface Mediator {
      */
     boolean load(FlatFileLexer lexer, int fixLevel) throws IOException;
 
-    TypeFormatConstants.FillMode getFillMode();
-
     /**
      * MissingValuesSetting reads the fill mode from here when it picks a missing-value character.
      */
+    TypeFormatConstants.FillMode getFillMode();
+
     char getFillChar();
 
     /**

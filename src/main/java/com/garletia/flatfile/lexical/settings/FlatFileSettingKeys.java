@@ -15,7 +15,7 @@ public enum FlatFileSettingKeys implements SettingsKey {
    * Returns the stored list itself on each call, not a copy.
    */
   public List<SettingsKey> getSettingKeys() {
-    return this.list;
+    return list;
   }
   
   private static List<SettingsKey> initFlatFileKeys() {

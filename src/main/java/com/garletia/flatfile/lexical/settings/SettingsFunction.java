@@ -8,5 +8,5 @@ import com.garletia.flatfile.lexical.parameter.Mediator;
  */
 @FunctionalInterface
 public interface SettingsFunction {
-  Object apply(Object paramObject, Object paramObject1, Mediator paramMediator) throws LexicalException, NoSuchMethodException;
+  Object apply(Object currentValue, Object newValue, Mediator format) throws LexicalException, NoSuchMethodException;
 }

@@ -8,7 +8,7 @@ import java.io.IOException;
  */
 public interface IRecordValidator {
 
-    boolean checkEndLine(int byteInt) throws IOException;
+    boolean checkEndLine(int byteIn) throws IOException;
 
     boolean checkShort(int byteIn, int length, int expectedLength, int segmentNumber, int elementNumber) throws IOException;
 
